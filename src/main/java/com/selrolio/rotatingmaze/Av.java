@@ -64,7 +64,7 @@ public class Av extends SurfaceView implements SurfaceHolder.Callback
 	static Bitmap background, ad;
 	static Bitmap target, targetcolor, red, hand;
 	static Bitmap source1, source2, source3, source4;
-	static Bitmap soundoff, soundon, bitmapA, bitmapB, bitmapC, bitmapD;
+	static Bitmap soundoff, soundon, a, b, c, d;
 	static Bitmap next, leaderbox, replay, home, alertbox;
 
 	static GameMatrix gmo;

@@ -125,6 +125,7 @@ public class HomePage {
 				// nextInt(60) yields 0 to 59, so the chosen level runs from 1 to 60.
 				gmo2.levelMatrix(Av.rand.nextInt(60)+1);
 				Av.clicked=true;
+				Av.movecounter=0;
 				Av.backbuttonpress=false;
 				MainActivity.isPausePress=false;
 				DrawTime.ispaused=false;

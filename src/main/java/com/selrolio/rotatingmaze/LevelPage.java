@@ -152,6 +152,7 @@ public class LevelPage {
 									+ scrollY)) {
 						if (levelcount <= MainActivity.gameLevel) {
 							Av.clicked = true;
+							Av.movecounter = 0;
 							Av.mygamelevel = levelcount;
 							gmo.levelMatrix(Av.mygamelevel);
 							Av.flag = 4;

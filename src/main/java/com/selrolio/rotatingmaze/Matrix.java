@@ -152,6 +152,9 @@ public class Matrix {
 		//how much time you take to solve this
 		//maze
 		oDrawTime.drawTime(c);
+		// The countdown ran out: the level fails as when a ball reaches the piece.
+		if (Av.flag == 5)
+			levelfailed();
 		showtime(c);
 		//advance the rotation angle while a turn 
 		//is in progress
@@ -827,6 +830,8 @@ public class Matrix {
 			// The first press of a level skips the red-ball check that later presses need:
 			// checktotalredballcounter must equal checktotalredballupdate.
 			if (counter == 0) {
+				// Nothing moves before the first press, even when a level was left mid-move.
+				bcheckdoubleclick = true;
 				if (!bclockwise
 						&& !banticlock
 						&& bcheckdoubleclick

@@ -1,0 +1,90 @@
+package com.selrolio.rotatingmaze;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Random;
+
+import org.junit.Test;
+
+/**
+ * Time attack: a random level with its red balls and a five-minute countdown.
+ */
+public class TimeAttackTest extends GameTest {
+	private static final int LEVEL = 60;
+
+	private void startTimeAttack(final int level) {
+		Av.rand = new Random() {
+			@Override
+			public int nextInt(int bound) {
+				return level - 1;
+			}
+		};
+		tap(160, 300);
+		frames(1);
+	}
+
+	private boolean anyBallOver() {
+		return RedBall1.bgameover1 || RedBall2.bgameover2 || RedBall3.bgameover3 || RedBall4.bgameover4
+				|| RedBall5.bgameover5 || RedBall6.bgameover6;
+	}
+
+	@Test
+	public void startCountsBallsAndWinShowsResult() {
+		String win = new Solver().search(LEVEL, true, Solver.WIN);
+		startTimeAttack(LEVEL);
+		assertEquals(4, Av.flag);
+		assertEquals(3, Av.checktotalredballcounter);
+		assertEquals(1, HomePage.mycounter1);
+		assertEquals(1, HomePage.mycounter2);
+		assertEquals(1, HomePage.mycounter3);
+		assertFalse(adShown());
+		play(win);
+		assertEquals(5, Av.flag);
+		assertFalse(anyBallOver());
+		assertTrue(Av.score > 0);
+		tap(225, 285);
+		assertEquals("Next starts a new level", 4, Av.flag);
+		assertEquals(3, Av.checktotalredballcounter);
+		play(win);
+		tap(95, 285);
+		assertEquals(1, Av.flag);
+		assertTrue(adShown());
+	}
+
+	@Test
+	public void ballReachingPieceFailsAndReplayStartsClean() {
+		String lose = new Solver().search(LEVEL, true, Solver.DEAD);
+		assertNotNull(lose);
+		startTimeAttack(LEVEL);
+		play(lose);
+		assertEquals(5, Av.flag);
+		assertTrue(anyBallOver());
+		frames(1);
+		tap(225, 285);
+		assertEquals(4, Av.flag);
+		assertFalse(anyBallOver());
+		assertEquals(3, Av.checktotalredballcounter);
+		assertEquals(0, Av.movecounter);
+		assertEquals(0, Matrix.counter);
+	}
+
+	@Test
+	public void countdownRunningOutFailsAndHomeStartsClean() {
+		startTimeAttack(1);
+		play("C");
+		DrawTime.start_main -= 5 * 60 + 1;
+		frames(1);
+		assertEquals(5, Av.flag);
+		assertTrue(anyBallOver());
+		assertTrue(adShown());
+		frames(1);
+		tap(95, 285);
+		assertEquals(1, Av.flag);
+		assertFalse(anyBallOver());
+		assertEquals(0, Matrix.counter);
+		assertEquals(0, Matrix.rotation);
+	}
+}
