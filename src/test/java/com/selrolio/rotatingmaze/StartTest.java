@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,9 +38,14 @@ public class StartTest {
 		splash = Robolectric.buildActivity(Splash.class).setup().get();
 	}
 
+	/** Waits for the bar's last step (it hides the bar), about 5 s, and gives what it started. */
 	private Intent waitForSplash() throws InterruptedException {
-		Thread.sleep(5500);
-		shadowOf(Looper.getMainLooper()).idle();
+		View bar = splash.findViewById(R.id.progressBar1);
+		for (int wait = 0; bar.getVisibility() == View.VISIBLE && wait < 300; wait++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(View.INVISIBLE, bar.getVisibility());
 		return shadowOf(splash).getNextStartedActivity();
 	}
 
