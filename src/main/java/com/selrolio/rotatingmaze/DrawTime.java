@@ -83,9 +83,9 @@ public class DrawTime {
 		}
 		if (Av.btimeattackmode == true)
 		{
-			Date d = new Date(timer);
 			timer = (Av.timeleft * 1000)
 					- (((minut * 60) + (total_time)) * 1000);
+			Date d = new Date(timer);
 			// When time runs out, the game switches to flag 5 and marks all six balls as game
 			// over. Av.draw then shows the failed screen.
 			if(timer/1000 <= 0)

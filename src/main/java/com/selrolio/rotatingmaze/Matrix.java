@@ -669,6 +669,8 @@ public class Matrix {
 										movey = F.wf(0);
 										Av.table[i][j + 1] = Av.table[i][j];
 										Av.table[i][j] = 0;
+										// The scan would meet the piece again in its new cell; one step a frame.
+										return;
 									}
 								}
 								// Reaching a 7 cell puts the piece there and ends the level
@@ -792,6 +794,8 @@ public class Matrix {
 									movey = F.wf(0);
 									Av.table[i + 1][j] = Av.table[i][j];
 									Av.table[i][j] = 0;
+									// The scan would meet the piece again in its new cell; one step a frame.
+									return;
 								}
 							}
 							if (Av.table[i + 1][j] == 7) {

@@ -76,10 +76,10 @@ public RedBall1(int row,int column){
 									  else{
 										  movex1=F.wf(0);
 										  // The ball now sits in column+1, which the loop visits
-										  // later in the same call, so it starts its next step at
-										  // once.
+										  // later; the call ends here so it steps once a call.
 										  Av.table[row][column+1]=Av.table[row][column];
 										  Av.table[row][column]=0;
+										  return;
 									  }
 								    }
 							
@@ -174,10 +174,11 @@ public RedBall1(int row,int column){
 								   movey1+=speed1;}
 							   else{
 								   movey1=F.wf(0);
-								   // Landing in row+1 means the next row's scan meets the ball
-								   // again in this same call.
+								   // The next row's scan would meet the ball again, so the
+								   // call ends here.
 								   Av.table[row+1][column]=Av.table[row][column];
 								   Av.table[row][column]=0;
+								   return;
 							   }
 						    }
 					

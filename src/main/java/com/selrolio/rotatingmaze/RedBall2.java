@@ -60,9 +60,10 @@ public class RedBall2 {
 									else{
 										movex1=F.wf(0);
 										// The ball lands in column+1, which this same pass reaches
-										// next, so it keeps moving without waiting a call.
+										// next, so the call ends here.
 										Av.table[row][column+1]=Av.table[row][column];
 										Av.table[row][column]=0;
+										return;
 									}
 								}
 						   
@@ -147,10 +148,11 @@ public class RedBall2 {
 									movey1+=speed1;}
 								else{
 									movey1=F.wf(0);
-									// Landing in row+1 means the next row's scan meets the ball
-									// again in this call.
+									// The next row's scan would meet the ball again, so the
+									// call ends here.
 									Av.table[row+1][column]=Av.table[row][column];
 									Av.table[row][column]=0;
+									return;
 								}
 							} 
 							if(Av.table[row+1][column] == 6){

@@ -101,6 +101,7 @@ public class RedBall5 {
 										movex1 = F.wf(0f);
 										Av.table[row][column + 1] = Av.table[row][column];
 										Av.table[row][column] = 0;
+										return;
 									}
 								}
 
@@ -205,6 +206,7 @@ public class RedBall5 {
 										movey1 = F.wf(0f);
 										Av.table[row + 1][column] = Av.table[row][column];
 										Av.table[row][column] = 0;
+										return;
 									}
 								}
 								if (Av.table[row + 1][column] == 6) {

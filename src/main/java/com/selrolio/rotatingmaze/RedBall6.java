@@ -99,6 +99,7 @@ public class RedBall6 {
 										movex1 = F.wf(0f);
 										Av.table[row][column + 1] = Av.table[row][column];
 										Av.table[row][column] = 0;
+										return;
 									}
 								}
 								// This runs after the move above. Once the marker has moved, this
@@ -211,6 +212,7 @@ public class RedBall6 {
 										movey1 = F.wf(0f);
 										Av.table[row + 1][column] = Av.table[row][column];
 										Av.table[row][column] = 0;
+										return;
 									}
 								}
 								if (Av.table[row + 1][column] == 6) {

@@ -215,7 +215,7 @@ public class Replay{
 					MainActivity.vimapad.isTopAdVisible(true);
 
 				}
-				if(new Circ(F.wf(225),F.hf(275),F.wf(32)).contains(touchx, touchy))//for Next Page
+				if(new Circ(F.wf(225),F.hf(285),F.wf(32)).contains(touchx, touchy))//for Next Page
 				{
 
 					//Go to Next Page

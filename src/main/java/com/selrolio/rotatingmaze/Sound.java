@@ -18,6 +18,8 @@ public class Sound {
 	private static AudioManager  mAudioManager;
 	private static Context mContext;
 	private static HashMap<Integer, Integer> mSoundPoolMap;
+	// Keys are the indexes passed to play; values are the stream IDs that their last play returned.
+	private static HashMap<Integer, Integer> mStreamMap;
 
 	public static synchronized Sound getInstance() {
 		if (_instance == null)
@@ -31,6 +33,7 @@ public class Sound {
 		// At most 4 streams play at once, on the music stream.
 		mSoundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
 		mSoundPoolMap = new HashMap<Integer, Integer>();
+		mStreamMap = new HashMap<Integer, Integer>();
 		mAudioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
 	}
 
@@ -50,20 +53,22 @@ public class Sound {
 		int streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		// Nothing plays while sound is off. An index missing from the map makes get return null,
 		// and unboxing it throws NullPointerException.
-		if(!Av.isSoundOff)mSoundPool.play(mSoundPoolMap.get(index),streamVolume, streamVolume, 0, 0, 1f);
+		if(!Av.isSoundOff)mStreamMap.put(index, mSoundPool.play(mSoundPoolMap.get(index),streamVolume, streamVolume, 0, 0, 1f));
 	}
 
 	public static void playLoopedSound(int index) {
 		int streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-		// Priority 1, loop count 0, and rate 0.5 for half speed.
-		if(!Av.isSoundOff)mSoundPool.play(mSoundPoolMap.get(index),streamVolume, streamVolume, 1, 0, 0.5f);
+		// Priority 1, loop count -1 (repeats until stopSound), and rate 0.5 for half speed.
+		if(!Av.isSoundOff)mStreamMap.put(index, mSoundPool.play(mSoundPoolMap.get(index),streamVolume, streamVolume, 1, -1, 0.5f));
 	}
 	public static void stopSound(int index){
-		mSoundPool.stop(mSoundPoolMap.get(index));
+		// stop takes the stream ID that play returned; 0, for a sound not played yet, stops nothing.
+		mSoundPool.stop(mStreamMap.containsKey(index) ? mStreamMap.get(index) : 0);
 	}
 	public static void cleanup(){
 		
 		// After cleanup, initSounds must be called again before any sound is used.
+		mSoundPool.release();
 		mSoundPool = null;
 		mSoundPoolMap.clear();
 		mAudioManager.unloadSoundEffects();

@@ -8,7 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.media.SoundPool;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowSoundPool;
 
 /**
  * The pause box, settings, the exit box, and the home page's outside links.
@@ -72,6 +79,35 @@ public class PagesTest extends GameTest {
 		back();
 		tap(255, 240);
 		assertEquals(11, Av.flag);
+	}
+
+	/** A SoundPool that gives each play its own stream ID and keeps the IDs that it is asked to stop. */
+	@Implements(SoundPool.class)
+	public static class StreamSoundPool extends ShadowSoundPool {
+		static int lastStream = 100;
+		static final List<Integer> stopped = new ArrayList<>();
+
+		@Implementation(minSdk = 34)
+		protected int _play(int soundID, float left, float right, int priority, int loop, float rate, int player) {
+			super._play(soundID, left, right, priority, loop, rate, player);
+			return ++lastStream;
+		}
+
+		@Implementation
+		protected void stop(int streamID) {
+			stopped.add(streamID);
+		}
+	}
+
+	@Test
+	@Config(shadows = StreamSoundPool.class)
+	public void pressStopsTheSoundThatTheLastPressPlayed() {
+		openChallengeLevel(1);
+		press('C');
+		int connect = StreamSoundPool.lastStream;
+		frames(40);
+		press('A');
+		assertEquals(connect, (int) StreamSoundPool.stopped.get(StreamSoundPool.stopped.size() - 1));
 	}
 
 	@Test

@@ -87,4 +87,30 @@ public class TimeAttackTest extends GameTest {
 		assertEquals(0, Matrix.counter);
 		assertEquals(0, Matrix.rotation);
 	}
+
+	@Test
+	public void pieceAndBallsMoveAtOneSpeedEveryWay() throws Exception {
+		Matrix matrix = new Matrix();
+		for (int rotation : new int[] { 0, 90, 180, 270 })
+			for (int value = 6; value <= 15; value++) {
+				if (value > 6 && value < 10)
+					continue;
+				Av.table = new int[12][12];
+				Av.table[5][5] = value;
+				Matrix.rotation = rotation;
+				Matrix.movex = Matrix.movey = 0;
+				// The piece steps a cell in 4 frames, each ball in 2.
+				if (value == 6)
+					for (int frame = 0; frame < 11; frame++)
+						matrix.update();
+				else {
+					Class<?> type = Class.forName("com.selrolio.rotatingmaze.RedBall" + (value - 9));
+					Object ball = type.getConstructor(int.class, int.class).newInstance(0, 0);
+					for (int frame = 0; frame < 4; frame++)
+						type.getMethod("UpdateRedBall").invoke(ball);
+				}
+				int[] at = find(value);
+				assertEquals(value + " at " + rotation, 2, Math.abs(at[0] - 5) + Math.abs(at[1] - 5));
+			}
+	}
 }
