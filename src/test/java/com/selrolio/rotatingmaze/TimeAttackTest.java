@@ -89,28 +89,23 @@ public class TimeAttackTest extends GameTest {
 	}
 
 	@Test
-	public void pieceAndBallsMoveAtOneSpeedEveryWay() throws Exception {
-		Matrix matrix = new Matrix();
+	public void pieceAndBallsMoveAtOneSpeedEveryWay() {
+		int[] values = { 6, 10, 11, 12, 13, 14, 15 };
+		Runnable[] updates = { new Matrix()::update, new RedBall1(0, 0)::UpdateRedBall,
+				new RedBall2(0, 0)::UpdateRedBall, new RedBall3(0, 0)::UpdateRedBall,
+				new RedBall4(0, 0)::UpdateRedBall, new RedBall5(0, 0)::UpdateRedBall,
+				new RedBall6(0, 0)::UpdateRedBall };
 		for (int rotation : new int[] { 0, 90, 180, 270 })
-			for (int value = 6; value <= 15; value++) {
-				if (value > 6 && value < 10)
-					continue;
+			for (int n = 0; n < values.length; n++) {
 				Av.table = new int[12][12];
-				Av.table[5][5] = value;
+				Av.table[5][5] = values[n];
 				Matrix.rotation = rotation;
 				Matrix.movex = Matrix.movey = 0;
 				// The piece steps a cell in 4 frames, each ball in 2.
-				if (value == 6)
-					for (int frame = 0; frame < 11; frame++)
-						matrix.update();
-				else {
-					Class<?> type = Class.forName("com.selrolio.rotatingmaze.RedBall" + (value - 9));
-					Object ball = type.getConstructor(int.class, int.class).newInstance(0, 0);
-					for (int frame = 0; frame < 4; frame++)
-						type.getMethod("UpdateRedBall").invoke(ball);
-				}
-				int[] at = find(value);
-				assertEquals(value + " at " + rotation, 2, Math.abs(at[0] - 5) + Math.abs(at[1] - 5));
+				for (int frame = 0; frame < (n == 0 ? 11 : 4); frame++)
+					updates[n].run();
+				int[] at = find(values[n]);
+				assertEquals(values[n] + " at " + rotation, 2, Math.abs(at[0] - 5) + Math.abs(at[1] - 5));
 			}
 	}
 }
