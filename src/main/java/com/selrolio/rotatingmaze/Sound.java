@@ -63,7 +63,7 @@ public class Sound {
 	}
 	public static void stopSound(int index){
 		// stop takes the stream ID that play returned; 0, for a sound not played yet, stops nothing.
-		mSoundPool.stop(mStreamMap.getOrDefault(index, 0));
+		mSoundPool.stop(mStreamMap.containsKey(index) ? mStreamMap.get(index) : 0);
 	}
 	public static void cleanup(){
 		
