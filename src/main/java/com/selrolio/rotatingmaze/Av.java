@@ -93,7 +93,6 @@ public class Av extends SurfaceView implements SurfaceHolder.Callback
 
 		setFocusable(true);
 
-		new DisplayMetrics();
 		final DisplayMetrics dm = context.getResources().getDisplayMetrics();
 		// F.wf and F.hf scale by these sizes, so they must be set before any bitmap below is
 		// scaled.

@@ -182,8 +182,6 @@ public class Replay{
 
 					MainActivity.vimapad.isTopAdVisible(false);
 
-					MainActivity actr = (MainActivity)Av.ctx;
-
 				}
 			}
 			if(Av.btimeattackmode){
