@@ -7,10 +7,10 @@ public class F {
 	 * wf(160) = 360.
 	 */
 	public static float wf(float w){
-	    return ((1f*w/320f)*Av.screenW); 
+	    return ((w/320f)*Av.screenW); 
 	}                  
 	    
 	public static float hf(float h){
-	    return ((1f*h/480*Av.screenH)); 
+	    return ((h/480*Av.screenH)); 
 	}                  
 }

@@ -63,12 +63,12 @@ public class LevelPage {
 											.measureText(String.valueOf(lcounter + 1))
 									/ 2
 									+ j
-									* (lockWidth + (lockWidth * 3) / (float) 4),
+									* (lockWidth + (lockWidth * 3) / 4),
 							(F.hf(1)
 									+ initGap
 									+ i
 									* (lockHeight + (lockWidth * 3)
-											/ (float) 4)
+											/ 4)
 									+ (-withoutStroke.ascent() + withoutStroke
 											.descent()) * 3 / 2 + scrollY),
 							withoutStroke);// unlock
@@ -78,7 +78,7 @@ public class LevelPage {
 					canvas.drawBitmap(Av.lock, initGap + j
 							* (lockWidth + (lockWidth * 3) / 4),
 							initGap + i
-									* (lockHeight + (lockHeight * 3) / (float) 4)
+									* (lockHeight + (lockHeight * 3) / 4)
 									+ scrollY, null);// lock
 				}
 			}
@@ -107,7 +107,7 @@ public class LevelPage {
 			// tile of 80, a gap of 60 and a screen of 800: 2800 + 120 - 800 = 2120, so scrollY
 			// stays within -2120..0.
 			finalScroll = (int) (initGap * 2 + (TotalLevels / Col)
-					* (lockHeight + ((3 * lockHeight) / (float) 4)) - Av.screenH);
+					* (lockHeight + ((3 * lockHeight) / 4)) - Av.screenH);
 			if (scrollY < -finalScroll)
 				scrollY = -finalScroll;
 			break;
@@ -137,18 +137,18 @@ public class LevelPage {
 		for (int i = 0; i < TotalLevels / Col; i++) {
 			for (int j = 0; j < Col; j++) {
 				if ((lx > initGap + j
-						* (lockWidth + (lockWidth * 3) / (float) 4))
+						* (lockWidth + (lockWidth * 3) / 4))
 						&& (lx < initGap
 								+ j
-								* (lockWidth + (lockWidth * 3) / (float) 4)
+								* (lockWidth + (lockWidth * 3) / 4)
 								+ lockWidth)) {
 					if ((ly > initGap + i
-							* (lockWidth + (lockWidth * 3) / (float) 4)
+							* (lockWidth + (lockWidth * 3) / 4)
 							+ scrollY)
 							&& (ly < initGap
 									+ i
 									* (lockWidth + (lockWidth * 3)
-											/ (float) 4) + lockWidth
+											/ 4) + lockWidth
 									+ scrollY)) {
 						if (levelcount <= MainActivity.gameLevel) {
 							Av.clicked = true;

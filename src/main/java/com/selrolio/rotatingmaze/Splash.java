@@ -41,7 +41,7 @@ public class Splash extends Activity {
 		setContentView(R.layout.splash);
 
 		isClosed = false;
-		progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+		progressBar = findViewById(R.id.progressBar1);
 
 		// The old drawable's bounds are reapplied so the replacement renders at the same size.
 		Rect bounds = progressBar.getProgressDrawable().getBounds();
